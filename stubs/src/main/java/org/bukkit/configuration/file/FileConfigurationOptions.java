@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, which no registry here serves: only the members Firma calls.
+package org.bukkit.configuration.file;
+
+public class FileConfigurationOptions {
+    public char pathSeparator() {
+        return '.';
+    }
+}
