@@ -31,8 +31,7 @@ public class FirmaCommand implements CommandExecutor
         {
             Player p = (Player) sender;
 
-            // The help text shows 10.000 as the price, but creation withdraws 1000.0; change both
-            // together.
+            // The help text shows the price that creation withdraws, 1000.0; change both together.
             if (args.length == 0)
             {
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6###################################"));
@@ -41,7 +40,7 @@ public class FirmaCommand implements CommandExecutor
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e-----------------------------------"));
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&b/firma hilfe &3Befehlsliste"));
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e-----------------------------------"));
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&b/firma erstellen <Firmenname> <Art> &3Firma erstellen &aPreis: 10.000€"));
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&b/firma erstellen <Firmenname> <Art> &3Firma erstellen &aPreis: 1000€"));
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e-----------------------------------"));
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&b/firma verwaltung &3Lohn und firma bearbeiten"));
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e-----------------------------------"));
@@ -66,7 +65,7 @@ public class FirmaCommand implements CommandExecutor
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e-----------------------------------"));
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&b/firma hilfe &3Befehlsliste"));
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e-----------------------------------"));
-                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&b/firma erstellen <Firmenname> <Art> &3Firma erstellen &aPreis: 10.000€"));
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&b/firma erstellen <Firmenname> <Art> &3Firma erstellen &aPreis: 1000€"));
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e-----------------------------------"));
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&b/firma verwaltung &3Lohn und firma bearbeiten"));
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&e-----------------------------------"));
@@ -82,20 +81,17 @@ public class FirmaCommand implements CommandExecutor
 
                 else if(args[0].equalsIgnoreCase("suchen"))
                 {
-                    // Only the first advertising firm is shown
+                    // Every advertising firm is listed, in HashMap order. With no firm advertising
+                    // it returns false and the usage text is shown.
                     Iterator iterator = Main.werbung.keySet().iterator();
-                    // Returns on the first key, so at most one firm is listed; HashMap order
-                    // decides which. With no firm advertising it returns false and the usage text
-                    // is shown.
                     while (iterator.hasNext()) {
                         String firma = (String)iterator.next();
 
                         // Berufsart is read per call, so a firm deleted from Firmen.yml while
                         // still advertising prints "null".
                         p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&aDu suchst ein Job als &6&l" + Main.firmacfg.getString(firma + ".Berufsart") + " &adann Bewerbe dich bei der Firma &6&l" + firma));
-                        return true;
                     }
-                    return false;
+                    return !Main.werbung.isEmpty();
                 }
 
                 else if(args[0].equalsIgnoreCase("verwaltung"))
@@ -172,9 +168,8 @@ public class FirmaCommand implements CommandExecutor
                         return true;
                     }
 
-                    // Both "an" and "aus" end here, so the server also prints the usage text after
-                    // success.
-                    return false;
+                    // Both "an" and "aus" end here after their own message.
+                    return true;
                 }
                 else if(args[0].equalsIgnoreCase("bewerbung"))
                 {
