@@ -137,8 +137,17 @@ public class InventarNoDrop implements Listener {
 
                 }
 
+                //Infos über den Mitarbeiter
                 if (e.isRightClick()) {
-
+                    String spielername = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
+                    String firmaname = Main.pcfg.getString(p.getName() + ".Firma");
+                    if (Main.firmacfg.contains(firmaname + ".Mitarbeiter." + spielername)) {
+                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&2Mitarbeiter: &a" + spielername));
+                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&2Stelle: &a" + Main.firmacfg.getString(firmaname + ".Mitarbeiter." + spielername)));
+                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&2Einnahme: &a" + Main.pcfg.getDouble(spielername + ".Einnahme")));
+                    } else {
+                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cDer Spieler hat bereits bei dir gekündigt."));
+                    }
                 }
 
             }
@@ -309,6 +318,8 @@ public class InventarNoDrop implements Listener {
                 //lösche alle bewerbungen in der bewerbungder firmenname
                 Main.bewerbungcfg.set(firmaname, null);
                 Main.bewerbungcfg.save(Main.bewerbungenfile);
+                //lösche die werbung der firma
+                Main.werbung.remove(firmaname);
                 //lösche den spieler mit player.name in pcfg
                 Main.pcfg.set(spielername.getName(), null);
                 Main.pcfg.save(Main.pfile);
