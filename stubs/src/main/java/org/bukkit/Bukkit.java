@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
@@ -29,12 +28,6 @@ public final class Bukkit {
 
     public static int broadcastMessage(String message) {
         return server.broadcastMessage(message);
-    }
-
-    /** The online player of that name, or null. */
-    public static Player getPlayer(String name) {
-        OfflinePlayer player = server.getOfflinePlayer(name);
-        return player.getPlayer();
     }
 
     public static OfflinePlayer getOfflinePlayer(String name) {

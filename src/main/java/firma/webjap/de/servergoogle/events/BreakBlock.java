@@ -98,11 +98,9 @@ public class BreakBlock implements Listener{
 		    											// display; the deposits use the double values.
 		    											float zahl1 = (float)summearbeiter;
 		    			    			            	float zahl2 = (float)summefirma;
-		    			    			            	// The message text says per fish even in this block
-		    			    			            	// branch.
-		    			    			            	e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', "&aDein Lohn "+zahl1+" "+prozentarbeiter+"% pro Fisch."));
+		    			    			            	e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', "&aDein Lohn "+zahl1+" "+prozentarbeiter+"% pro Block."));
 		    			    			            	e.getPlayer().sendMessage("");
-		    			    			            	e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&',"&6Dein Lohn an die Firma "+zahl2+ " "+prozentfirma+"% pro Fisch."));
+		    			    			            	e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&',"&6Dein Lohn an die Firma "+zahl2+ " "+prozentfirma+"% pro Block."));
 		    			    			            	Main.eco.depositPlayer(e.getPlayer(), summearbeiter);
 		    			    			            	
 		    			    			            	String owner = Main.firmacfg.getString(firmaname+".Besitzer");
@@ -184,9 +182,9 @@ public class BreakBlock implements Listener{
 		    		
 		    											float zahl1 = (float)summearbeiter;
 		    			    			            	float zahl2 = (float)summefirma;
-		    			    			            	e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', "&aDein Lohn "+zahl1+" "+prozentarbeiter+"% pro Fisch."));
+		    			    			            	e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', "&aDein Lohn "+zahl1+" "+prozentarbeiter+"% pro Block."));
 		    			    			            	e.getPlayer().sendMessage("");
-		    			    			            	e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&',"&6Dein Lohn an die Firma "+zahl2+ " "+prozentfirma+"% pro Fisch."));
+		    			    			            	e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&',"&6Dein Lohn an die Firma "+zahl2+ " "+prozentfirma+"% pro Block."));
 		    			    			            	Main.eco.depositPlayer(e.getPlayer(), summearbeiter);
 		    			    			            	
 		    			    			            	String owner = Main.firmacfg.getString(firmaname+".Besitzer");
@@ -260,9 +258,9 @@ public class BreakBlock implements Listener{
 		    		
 		    											float zahl1 = (float)summearbeiter;
 		    			    			            	float zahl2 = (float)summefirma;
-		    			    			            	e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', "&aDein Lohn "+zahl1+" "+prozentarbeiter+"% pro Fisch."));
+		    			    			            	e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', "&aDein Lohn "+zahl1+" "+prozentarbeiter+"% pro Block."));
 		    			    			            	e.getPlayer().sendMessage("");
-		    			    			            	e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&',"&6Dein Lohn an die Firma "+zahl2+ " "+prozentfirma+"% pro Fisch."));
+		    			    			            	e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&',"&6Dein Lohn an die Firma "+zahl2+ " "+prozentfirma+"% pro Block."));
 		    			    			            	Main.eco.depositPlayer(e.getPlayer(), summearbeiter);
 		    			    			            	
 		    			    			            	String owner = Main.firmacfg.getString(firmaname+".Besitzer");

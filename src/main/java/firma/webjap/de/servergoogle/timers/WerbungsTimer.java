@@ -7,7 +7,7 @@ import java.util.Iterator;
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
-import org.bukkit.entity.Player;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.Plugin;
 
@@ -36,7 +36,7 @@ public class WerbungsTimer implements Listener {
                 while(firmen.hasNext()){
                     String firma = (String)firmen.next();
                     String besitzer = Main.firmacfg.getString(firma+".Besitzer");
-                    Player player = Bukkit.getPlayer(besitzer);
+                    OfflinePlayer player = Bukkit.getOfflinePlayer(besitzer);
                         if (Main.eco != null) {
                             if (!Main.eco.hasAccount(player)) {
                                 Main.eco.createPlayerAccount(player);
