@@ -11,6 +11,7 @@ import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -53,10 +54,9 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
     private final Map<String, Plugin> plugins = new HashMap<String, Plugin>();
     private final Map<Class<?>, Object> services = new HashMap<Class<?>, Object>();
     private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
-    private final List<Object[]> handlers = new ArrayList<Object[]>();
+    private final List<Map.Entry<Listener, Method>> handlers = new ArrayList<Map.Entry<Listener, Method>>();
     private final Map<String, StandInPlayer> players = new LinkedHashMap<String, StandInPlayer>();
-    private final List<long[]> taskTimes = new ArrayList<long[]>();
-    private final List<Runnable> tasks = new ArrayList<Runnable>();
+    private final List<Task> tasks = new ArrayList<Task>();
     private long currentTick;
     private int lastTaskId;
 
@@ -218,11 +218,11 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
     }
 
     private void callEvent(Object event) {
-        for (Object[] handler : handlers) {
-            Method method = (Method) handler[1];
+        for (Map.Entry<Listener, Method> handler : handlers) {
+            Method method = handler.getValue();
             if (method.getParameterTypes()[0].isInstance(event)) {
                 try {
-                    method.invoke(handler[0], event);
+                    method.invoke(handler.getKey(), event);
                 } catch (InvocationTargetException | IllegalAccessException e) {
                     print("Could not pass " + event.getClass().getSimpleName() + " to " + method.getName() + ": " + e.getCause());
                 }
@@ -233,14 +233,14 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
     private void runTicks(long count) {
         for (long i = 0; i < count; i++) {
             currentTick++;
-            for (int task = 0; task < tasks.size(); task++) {
-                if (taskTimes.get(task)[0] <= currentTick) {
-                    long id = taskTimes.remove(task)[1];
-                    Runnable runnable = tasks.remove(task--);
+            for (int index = 0; index < tasks.size(); index++) {
+                Task task = tasks.get(index);
+                if (task.due <= currentTick) {
+                    tasks.remove(index--);
                     try {
-                        runnable.run();
+                        task.runnable.run();
                     } catch (RuntimeException e) {
-                        print("Task #" + id + " threw " + e);
+                        print("Task #" + task.id + " threw " + e);
                     }
                 }
             }
@@ -258,8 +258,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
 
     @Override
     public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-        taskTimes.add(new long[] {currentTick + delay, ++lastTaskId});
-        tasks.add(task);
+        tasks.add(new Task(currentTick + delay, ++lastTaskId, task));
         return lastTaskId;
     }
 
@@ -267,7 +266,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
     public void registerEvents(Listener listener, Plugin plugin) {
         for (Method method : listener.getClass().getMethods()) {
             if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
-                handlers.add(new Object[] {listener, method});
+                handlers.add(new AbstractMap.SimpleEntry<Listener, Method>(listener, method));
             }
         }
     }
@@ -370,5 +369,18 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
     @Override
     public ConsoleCommandSender getConsoleSender() {
         return this;
+    }
+
+    /** A delayed task: runs once the tick reaches due. */
+    private static final class Task {
+        final long due;
+        final int id;
+        final Runnable runnable;
+
+        Task(long due, int id, Runnable runnable) {
+            this.due = due;
+            this.id = id;
+            this.runnable = runnable;
+        }
     }
 }

@@ -51,6 +51,13 @@ public final class StandInRun {
         output = Arrays.asList(new String(bytes.toByteArray(), StandardCharsets.UTF_8).split("\\r?\\n"));
     }
 
+    /** The first lines, then more. */
+    public static String[] with(String[] first, String... more) {
+        String[] lines = Arrays.copyOf(first, first.length + more.length);
+        System.arraycopy(more, 0, lines, first.length, more.length);
+        return lines;
+    }
+
     public void shows(String line) {
         assertTrue("no line \"" + line + "\" in:\n" + String.join("\n", output), output.contains(line));
     }

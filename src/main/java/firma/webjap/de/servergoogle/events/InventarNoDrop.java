@@ -126,28 +126,17 @@ public class InventarNoDrop implements Listener {
             if (e.getClickedInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&2&lMitarbeiter"))) {
                 e.setCancelled(true);
                 Player p = (Player) e.getWhoClicked();
-                if (e.isLeftClick()) {
-                    String spielername = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
-                    String firmaname = Main.pcfg.getString(p.getName() + ".Firma");
-                    if (Main.firmacfg.contains(firmaname + ".Mitarbeiter." + spielername)) {
-                        Mitarbeiterverwltung.start(p, spielername);
-                    } else {
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cDer Spieler hat bereits bei dir gekündigt."));
-                    }
-
-                }
-
-                //Infos über den Mitarbeiter
-                if (e.isRightClick()) {
-                    String spielername = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
-                    String firmaname = Main.pcfg.getString(p.getName() + ".Firma");
-                    if (Main.firmacfg.contains(firmaname + ".Mitarbeiter." + spielername)) {
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&2Mitarbeiter: &a" + spielername));
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&2Stelle: &a" + Main.firmacfg.getString(firmaname + ".Mitarbeiter." + spielername)));
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&2Einnahme: &a" + Main.pcfg.getDouble(spielername + ".Einnahme")));
-                    } else {
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cDer Spieler hat bereits bei dir gekündigt."));
-                    }
+                String spielername = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
+                String firmaname = Main.pcfg.getString(p.getName() + ".Firma");
+                if (!Main.firmacfg.contains(firmaname + ".Mitarbeiter." + spielername)) {
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cDer Spieler hat bereits bei dir gekündigt."));
+                } else if (e.isLeftClick()) {
+                    Mitarbeiterverwltung.start(p, spielername);
+                } else if (e.isRightClick()) {
+                    //Infos über den Mitarbeiter
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&2Mitarbeiter: &a" + spielername));
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&2Stelle: &a" + Main.firmacfg.getString(firmaname + ".Mitarbeiter." + spielername)));
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&2Einnahme: &a" + Main.pcfg.getDouble(spielername + ".Einnahme")));
                 }
 
             }

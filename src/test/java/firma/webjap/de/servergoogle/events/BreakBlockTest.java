@@ -1,5 +1,6 @@
 package firma.webjap.de.servergoogle.events;
 
+import static firma.webjap.de.servergoogle.StandInRun.with;
 import static org.junit.Assert.assertEquals;
 
 import firma.webjap.de.servergoogle.StandInRun;
@@ -14,12 +15,6 @@ public class BreakBlockTest {
         "Alice /firma verwaltung", "click Alice 45", "click Alice 0",
         "Alice /firma verwaltung", "click Alice 0", "click Alice 2", "Bob /firma verwaltung", "click Bob 0",
         "click Bob 2", "Dora /firma verwaltung", "click Dora 0", "click Dora 2"};
-
-    static String[] with(String[] first, String... more) {
-        String[] lines = java.util.Arrays.copyOf(first, first.length + more.length);
-        System.arraycopy(more, 0, lines, first.length, more.length);
-        return lines;
-    }
 
     @Test
     public void eachTradesBlocksPayTheWorkerHisLohnAndTheOwnerTheRestAfterTax() throws Exception {

@@ -1,15 +1,12 @@
 package firma.webjap.de.servergoogle.events;
 
+import static firma.webjap.de.servergoogle.StandInRun.with;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import firma.webjap.de.servergoogle.StandInRun;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.junit.Test;
@@ -18,20 +15,18 @@ public class InventarNoDropTest {
     private static final String OWNER_MENU = "opens \"Firma Verwalten\": 0 \"Verwalten\" 8 \"Mitarbeiter\" 45 \"Bewerber Liste\" 53 \"Firma Auflösen\"";
 
     /** Alice owns Acme (Bergmann), Bob owns Fisch; the given players apply at Acme and Alice hires them. */
-    private static List<String> acmeWith(String... employees) {
-        List<String> lines = new ArrayList<String>(Arrays.asList("join Alice 5000", "join Bob 5000",
-                "Alice /firma erstellen Acme Bergmann", "Bob /firma erstellen Fisch Fischer"));
+    private static String[] acmeWith(String... employees) {
+        String[] lines = {"join Alice 5000", "join Bob 5000",
+            "Alice /firma erstellen Acme Bergmann", "Bob /firma erstellen Fisch Fischer"};
         for (String employee : employees) {
-            lines.addAll(Arrays.asList("join " + employee, employee + " /firma bewerbung Acme",
-                    "Alice /firma verwaltung", "click Alice 45", "click Alice 0"));
+            lines = with(lines, "join " + employee, employee + " /firma bewerbung Acme",
+                    "Alice /firma verwaltung", "click Alice 45", "click Alice 0");
         }
         return lines;
     }
 
-    private static StandInRun run(List<String> lines, String... more) throws Exception {
-        List<String> all = new ArrayList<String>(lines);
-        all.addAll(Arrays.asList(more));
-        return new StandInRun(all.toArray(new String[0]));
+    private static StandInRun run(String[] lines, String... more) throws Exception {
+        return new StandInRun(with(lines, more));
     }
 
     @Test
