@@ -46,8 +46,9 @@ public class BewerbungsMenue {
 		    	lore.add(ChatColor.translateAlternateColorCodes('&', "&aLinksklick annehmen &6|| &cRechstklick ablehnen"));
 		    	meta1.setLore(lore);
 		    	skull.setItemMeta(meta1);
-		    	// Heads are laid out in key order from slot 0; there are only 54 slots, so a 55th
-		    	// applicant would index past the inventory.
+		    	// Heads are laid out in key order from slot 0; the 54 slots show the first 54
+		    	// applicants, the rest once earlier ones are handled.
+		    	if(i == 54) break;
 		    	inv.setItem(i, skull);
 		    	i++;
 		    }

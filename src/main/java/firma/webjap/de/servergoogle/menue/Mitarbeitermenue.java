@@ -42,7 +42,8 @@ public class Mitarbeitermenue {
 		    	lore.add(ChatColor.translateAlternateColorCodes('&',"&2Linksklick Auswählen &6|| &8Rechstklick infos"));
 		    	meta1.setLore(lore);
 		    	skull.setItemMeta(meta1);
-		    	// Slots fill in key order; more than 54 employees would run past the last slot.
+		    	// Slots fill in key order; only the first 54 employees fit.
+		    	if(i == 54) break;
 		    	inv.setItem(i, skull);
 		    	i++;
 		    }
