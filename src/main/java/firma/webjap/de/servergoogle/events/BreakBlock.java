@@ -56,11 +56,11 @@ public class BreakBlock implements Listener{
 		    			    	 // x, y, z and loc2 are computed but not used further in this
 		    			    	 // branch.
 		    			    	 Location loc2 = new Location(w2,x,500,z);
-		    			    	 // The block is replaced before payment, so it is removed even
-		    			    	 // when Vault is missing and nothing is paid.
-		    			    	 e.getBlock().setType(Material.getMaterial(0)); 
 		    			    	  
 		    			    	    if(Main.eco != null){
+		    			    	    	// The paid block is cleared instead of dropping; without Vault
+		    			    	    	// it breaks and drops as usual.
+		    			    	    	e.getBlock().setType(Material.getMaterial(0)); 
 		    							if(!Main.eco.hasAccount(e.getPlayer())){
 		    								
 		    								Main.eco.createPlayerAccount(e.getPlayer());
@@ -150,11 +150,9 @@ public class BreakBlock implements Listener{
 		    			    	  String w1 = e.getPlayer().getLocation().getWorld().getName();
 		    			    	  World w2 = Bukkit.getServer().getWorld(w1);
 		    			    	 Location loc2 = new Location(w2,x,500,z);
-		    			    	 // As in the Bergmann branch, the block is cleared before the
-		    			    	 // Vault check.
-		    			    	 e.getBlock().setType(Material.getMaterial(0)); 
 		    			    	  
 		    			    	    if(Main.eco != null){
+		    			    	    	e.getBlock().setType(Material.getMaterial(0)); 
 		    							if(!Main.eco.hasAccount(e.getPlayer())){
 		    								
 		    								Main.eco.createPlayerAccount(e.getPlayer());
@@ -225,11 +223,9 @@ public class BreakBlock implements Listener{
 		    			    	  String w1 = e.getPlayer().getLocation().getWorld().getName();
 		    			    	  World w2 = Bukkit.getServer().getWorld(w1);
 		    			    	 Location loc2 = new Location(w2,x,500,z);
-		    			    	 // The ore block is set to the material with id 0 instead of
-		    			    	 // dropping, so the usual ore drop comes from neither branch here.
-		    			    	 e.getBlock().setType(Material.getMaterial(0)); 
 		    			    	  
 		    			    	    if(Main.eco != null){
+		    			    	    	e.getBlock().setType(Material.getMaterial(0)); 
 		    							if(!Main.eco.hasAccount(e.getPlayer())){
 		    								
 		    								Main.eco.createPlayerAccount(e.getPlayer());
