@@ -165,6 +165,7 @@ public class InventarNoDrop implements Listener {
                     FirmOwnerMenu.openmenu((Player) e.getWhoClicked());
                 } else {
                     e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', "&cDer Spieler hat bereits bei dir gekündigt."));
+                    e.setCancelled(true);
                 }
 
             }
