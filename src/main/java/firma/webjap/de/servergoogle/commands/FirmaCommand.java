@@ -289,14 +289,15 @@ public class FirmaCommand implements CommandExecutor
                             Main.firmacfg.set(args[1] + ".Lohn", 50);
 
                             // If pcfg saves but firmacfg fails, Players.yml points to a firm
-                            // missing on disk; the money is already taken either way and the
-                            // success line still follows.
+                            // missing on disk; the money is already taken either way and only
+                            // the error is shown.
                             try {
                                 Main.pcfg.save(Main.pfile);
                                 Main.firmacfg.save(Main.firmafile);
 
                             } catch (IOException e) {
                                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4Fehler bei der erstellung"));
+                                return true;
                             }
 
                             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&2Du hast die Firma &a" + args[1] + " &2Angemeldet als &6Bergmann"));
@@ -346,6 +347,7 @@ public class FirmaCommand implements CommandExecutor
 
                         } catch (IOException e) {
                             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4Fehler bei der erstellung"));
+                            return true;
                         }
 
                         p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&2Du hast die Firma &a" + args[1] + " &2Angemeldet als &6Holzfaeller"));
@@ -386,6 +388,7 @@ public class FirmaCommand implements CommandExecutor
 
                         } catch (IOException e) {
                             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4Fehler bei der erstellung"));
+                            return true;
                         }
 
                         p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&2Du hast die Firma &a" + args[1] + " &2Angemeldet als &6Fischer"));
@@ -426,6 +429,7 @@ public class FirmaCommand implements CommandExecutor
 
                         } catch (IOException e) {
                             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&4Fehler bei der erstellung"));
+                            return true;
                         }
 
                         p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&2Du hast die Firma &a" + args[1] + " &2Angemeldet als &6Edelstein-haendler"));
