@@ -148,6 +148,7 @@ public class InventarNoDrop implements Listener {
         //Mitarbeiter Schmeißen
         try {
             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&4&lMitarbeiter Kündigen"))) {
+                e.setCancelled(true);
                 String mitarbeitername = e.getClickedInventory().getName();
                 mitarbeitername = ChatColor.stripColor(mitarbeitername);
                 String firmaname = Main.pcfg.getString(e.getWhoClicked().getName() + ".Firma");
@@ -161,11 +162,9 @@ public class InventarNoDrop implements Listener {
                     Main.pcfg.save(Main.pfile);
 
                     e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', "&cDu hast den mitarbeiter gekündicht."));
-                    e.setCancelled(true);
                     FirmOwnerMenu.openmenu((Player) e.getWhoClicked());
                 } else {
                     e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', "&cDer Spieler hat bereits bei dir gekündigt."));
-                    e.setCancelled(true);
                 }
 
             }

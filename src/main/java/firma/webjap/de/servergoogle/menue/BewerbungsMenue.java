@@ -38,6 +38,9 @@ public class BewerbungsMenue {
 		if(Main.bewerbungcfg.contains(firmaname)){
 		    for (String key : Main.bewerbungcfg.getConfigurationSection(Main.pcfg.getString(p.getName()+".Firma")).getKeys(
 		    		false)) {
+		    	// Heads are laid out in key order from slot 0; the 54 slots show the first 54
+		    	// applicants, the rest once earlier ones are handled.
+		    	if(i == 54) break;
 		    	ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 		    	SkullMeta meta1 = (SkullMeta) skull.getItemMeta();
 		    	meta1.setOwner(key);
@@ -46,9 +49,6 @@ public class BewerbungsMenue {
 		    	lore.add(ChatColor.translateAlternateColorCodes('&', "&aLinksklick annehmen &6|| &cRechstklick ablehnen"));
 		    	meta1.setLore(lore);
 		    	skull.setItemMeta(meta1);
-		    	// Heads are laid out in key order from slot 0; the 54 slots show the first 54
-		    	// applicants, the rest once earlier ones are handled.
-		    	if(i == 54) break;
 		    	inv.setItem(i, skull);
 		    	i++;
 		    }

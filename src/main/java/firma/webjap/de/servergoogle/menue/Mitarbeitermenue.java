@@ -34,6 +34,8 @@ public class Mitarbeitermenue {
 	    if(Main.firmacfg.contains(Main.pcfg.getString(p.getName()+".Firma")+".Mitarbeiter")){
 		    for (String key : Main.firmacfg.getConfigurationSection(Main.pcfg.getString(p.getName()+".Firma")+".Mitarbeiter").getKeys(
 		    		false)) {
+		    	// Slots fill in key order; only the first 54 employees fit.
+		    	if(i == 54) break;
 		    	ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 		    	SkullMeta meta1 = (SkullMeta) skull.getItemMeta();
 		    	meta1.setOwner(key);
@@ -42,8 +44,6 @@ public class Mitarbeitermenue {
 		    	lore.add(ChatColor.translateAlternateColorCodes('&',"&2Linksklick Auswählen &6|| &8Rechstklick infos"));
 		    	meta1.setLore(lore);
 		    	skull.setItemMeta(meta1);
-		    	// Slots fill in key order; only the first 54 employees fit.
-		    	if(i == 54) break;
 		    	inv.setItem(i, skull);
 		    	i++;
 		    }
