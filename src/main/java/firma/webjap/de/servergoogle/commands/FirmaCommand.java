@@ -83,9 +83,9 @@ public class FirmaCommand implements CommandExecutor
                 {
                     // Every advertising firm is listed, in HashMap order. With no firm advertising
                     // it returns false and the usage text is shown.
-                    Iterator iterator = Main.werbung.keySet().iterator();
+                    Iterator<String> iterator = Main.werbung.keySet().iterator();
                     while (iterator.hasNext()) {
-                        String firma = (String)iterator.next();
+                        String firma = iterator.next();
 
                         // Berufsart is read per call, so a firm deleted from Firmen.yml while
                         // still advertising prints "null".

@@ -32,9 +32,9 @@ public class WerbungsTimer implements Listener {
         Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
             @Override
             public void run() {
-                Iterator firmen = Main.werbung.keySet().iterator();
+                Iterator<String> firmen = Main.werbung.keySet().iterator();
                 while(firmen.hasNext()){
-                    String firma = (String)firmen.next();
+                    String firma = firmen.next();
                     String besitzer = Main.firmacfg.getString(firma+".Besitzer");
                     OfflinePlayer player = Bukkit.getOfflinePlayer(besitzer);
                         if (Main.eco != null) {
