@@ -60,7 +60,7 @@ public class BreakBlock implements Listener{
 		    			    	    if(Main.eco != null){
 		    			    	    	// The paid block is cleared instead of dropping; without Vault
 		    			    	    	// it breaks and drops as usual.
-		    			    	    	e.getBlock().setType(Material.getMaterial(0)); 
+		    			    	    	e.getBlock().setType(Material.AIR);
 		    							if(!Main.eco.hasAccount(e.getPlayer())){
 		    								
 		    								Main.eco.createPlayerAccount(e.getPlayer());
@@ -152,7 +152,7 @@ public class BreakBlock implements Listener{
 		    			    	 Location loc2 = new Location(w2,x,500,z);
 		    			    	  
 		    			    	    if(Main.eco != null){
-		    			    	    	e.getBlock().setType(Material.getMaterial(0)); 
+		    			    	    	e.getBlock().setType(Material.AIR);
 		    							if(!Main.eco.hasAccount(e.getPlayer())){
 		    								
 		    								Main.eco.createPlayerAccount(e.getPlayer());
@@ -225,7 +225,7 @@ public class BreakBlock implements Listener{
 		    			    	 Location loc2 = new Location(w2,x,500,z);
 		    			    	  
 		    			    	    if(Main.eco != null){
-		    			    	    	e.getBlock().setType(Material.getMaterial(0)); 
+		    			    	    	e.getBlock().setType(Material.AIR);
 		    							if(!Main.eco.hasAccount(e.getPlayer())){
 		    								
 		    								Main.eco.createPlayerAccount(e.getPlayer());
