@@ -1,7 +1,6 @@
 // Stand-in server's player: prints what reaches him as "[NAME] text", colour codes stripped.
 package standin;
 
-import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
@@ -38,11 +37,6 @@ public class StandInPlayer implements Player {
     @Override
     public void sendMessage(String message) {
         server.print("[" + name + "] " + message);
-    }
-
-    @Override
-    public Location getLocation() {
-        return new Location(server.getWorld("world"), 0.5, 64, 0.5);
     }
 
     /** Prints the title and the slots whose item has a visible name. */

@@ -26,7 +26,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
-import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -49,7 +48,6 @@ import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer implements Server, PluginManager, ServicesManager, BukkitScheduler, ConsoleCommandSender {
     private final PrintStream out;
-    private final World world = () -> "world";
     private final StandInEconomy economy = new StandInEconomy();
     private final Map<String, Plugin> plugins = new HashMap<String, Plugin>();
     private final Map<Class<?>, Object> services = new HashMap<Class<?>, Object>();
@@ -329,11 +327,6 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
                 items[slot] = item == null ? null : new ItemStack(item);
             }
         };
-    }
-
-    @Override
-    public World getWorld(String name) {
-        return world.getName().equals(name) ? world : null;
     }
 
     @Override

@@ -20,8 +20,6 @@ public interface Server {
 
     PluginCommand getPluginCommand(String name);
 
-    World getWorld(String name);
-
     OfflinePlayer getOfflinePlayer(String name);
 
     Inventory createInventory(InventoryHolder owner, int size, String title);

@@ -7,9 +7,7 @@ import java.io.IOException;
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -48,14 +46,6 @@ public class BreakBlock implements Listener{
 					    	// left to the normal break.
 					    	if(e.getBlock().getType()==Material.STONE || e.getBlock().getType() == Material.GLOWSTONE
 					    			|| e.getBlock().getType()==Material.SANDSTONE || e.getBlock().getType() == Material.RED_SANDSTONE){
-					    		double x = e.getPlayer().getLocation().getX();
-		    			    	double y = e.getPlayer().getLocation().getY();
-		    			    	  double z = e.getPlayer().getLocation().getZ();
-		    			    	  String w1 = e.getPlayer().getLocation().getWorld().getName();
-		    			    	  World w2 = Bukkit.getServer().getWorld(w1);
-		    			    	 // x, y, z and loc2 are computed but not used further in this
-		    			    	 // branch.
-		    			    	 Location loc2 = new Location(w2,x,500,z);
 		    			    	  
 		    			    	    if(Main.eco != null){
 		    			    	    	// The paid block is cleared instead of dropping; without Vault
@@ -144,12 +134,6 @@ public class BreakBlock implements Listener{
 					    	// Only Material.LOG pays a Holzfaeller, with the same price 2 and tax
 					    	// 19 as the Bergmann branch.
 					    	if(e.getBlock().getType()==Material.LOG ){
-					    		double x = e.getPlayer().getLocation().getX();
-		    			    	double y = e.getPlayer().getLocation().getY();
-		    			    	  double z = e.getPlayer().getLocation().getZ();
-		    			    	  String w1 = e.getPlayer().getLocation().getWorld().getName();
-		    			    	  World w2 = Bukkit.getServer().getWorld(w1);
-		    			    	 Location loc2 = new Location(w2,x,500,z);
 		    			    	  
 		    			    	    if(Main.eco != null){
 		    			    	    	e.getBlock().setType(Material.AIR);
@@ -217,12 +201,6 @@ public class BreakBlock implements Listener{
 					    			e.getBlock().getType()==Material.GOLD_ORE || e.getBlock().getType()==Material.IRON_ORE ||
 					    			e.getBlock().getType()==Material.LAPIS_ORE || e.getBlock().getType()==Material.REDSTONE_ORE
 					    			|| e.getBlock().getType()==Material.COAL_ORE ){
-					    		double x = e.getPlayer().getLocation().getX();
-		    			    	double y = e.getPlayer().getLocation().getY();
-		    			    	  double z = e.getPlayer().getLocation().getZ();
-		    			    	  String w1 = e.getPlayer().getLocation().getWorld().getName();
-		    			    	  World w2 = Bukkit.getServer().getWorld(w1);
-		    			    	 Location loc2 = new Location(w2,x,500,z);
 		    			    	  
 		    			    	    if(Main.eco != null){
 		    			    	    	e.getBlock().setType(Material.AIR);

@@ -1,6 +1,0 @@
-// Stand-in for the Bukkit API, which no registry here serves: only the members Firma calls.
-package org.bukkit;
-
-public interface World {
-    String getName();
-}
