@@ -23,7 +23,6 @@ public class FishEvent implements Listener{
 	 }
 	@EventHandler
 	public void fishing(PlayerFishEvent e){
-		e.getPlayer();
 		
 		 // Only the CAUGHT_FISH state pays; casting, reeling in without a catch and other states
 		 // are ignored.
@@ -45,7 +44,7 @@ public class FishEvent implements Listener{
 									Main.eco.createPlayerAccount(e.getPlayer());
 								}
 								//+++Konfigurationen
-								double blockpreis = 8;
+								double fischpreis = 8;
 								int steuer = 19;
 								
 								
@@ -55,16 +54,16 @@ public class FishEvent implements Listener{
 												// A Lohn over 100 makes the company share negative.
 												prozentfirma = (prozentfirma - prozentarbeiter);
 												
-												double steuersumme = (blockpreis/100)*steuer;
+												double steuersumme = (fischpreis/100)*steuer;
 												// Price 8 minus 19 percent, 1.52, leaves 6.48; with
 												// Lohn 30 the worker gets 1.944 and the company
 												// 4.536.
-												blockpreis = blockpreis - steuersumme;
+												fischpreis = fischpreis - steuersumme;
 												
 												//+++ Geldberechnungen
 								               
-												double summearbeiter = (blockpreis/100)*prozentarbeiter;
-												double summefirma = (blockpreis/100)*prozentfirma;
+												double summearbeiter = (fischpreis/100)*prozentarbeiter;
+												double summefirma = (fischpreis/100)*prozentfirma;
 												
 			
 												float zahl1 = (float)summearbeiter;

@@ -260,12 +260,12 @@ public class InventarNoDrop implements Listener {
         //ArbeitKündigen
         try {
             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&4&lArbeit Kündigen"))) {
-                Player spielername = (Player) e.getWhoClicked();
+                Player spieler = (Player) e.getWhoClicked();
                 //Lese in der Player.yml aus welche firma der spieler hat
-                if (Main.pcfg.contains(spielername.getName() + "")) {
-                    String firmaname = Main.pcfg.getString(spielername.getName() + ".Firma");
+                if (Main.pcfg.contains(spieler.getName())) {
+                    String firmaname = Main.pcfg.getString(spieler.getName() + ".Firma");
                     //lösche player.name in pcfg
-                    Main.pcfg.set(spielername.getName(), null);
+                    Main.pcfg.set(spieler.getName(), null);
                     Main.pcfg.save(Main.pfile);
                     //lösche name in der firma
                     Main.firmacfg.set(firmaname + ".Mitarbeiter." + e.getWhoClicked().getName(), null);
@@ -279,10 +279,10 @@ public class InventarNoDrop implements Listener {
 
                     }
                     Main.firmacfg.save(Main.firmafile);
-                    spielername.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cDu hast dein Arbeitsvertrag gekündigt."));
-                    spielername.closeInventory();
+                    spieler.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cDu hast dein Arbeitsvertrag gekündigt."));
+                    spieler.closeInventory();
                 } else {
-                    spielername.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cDu bist in deiner alten Firma nicht mehr angestellt."));
+                    spieler.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cDu bist in deiner alten Firma nicht mehr angestellt."));
                 }
             }
         } catch (Exception ev) {
@@ -292,9 +292,9 @@ public class InventarNoDrop implements Listener {
         //FirmaAuflösen
         try {
             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&4&lFirma Auflösen"))) {
-                Player spielername = (Player) e.getWhoClicked();
+                Player spieler = (Player) e.getWhoClicked();
                 //Lese in der Spieler.yml aus welche Firma der spieler hat
-                String firmaname = Main.pcfg.getString(spielername.getName() + ".Firma");
+                String firmaname = Main.pcfg.getString(spieler.getName() + ".Firma");
                 //lösche alle namen welche in der firmacfg unter mitarbeiter mit Main.pcfg
                 if (Main.firmacfg.contains(firmaname + ".Mitarbeiter")) {
                     for (String key : Main.firmacfg.getConfigurationSection(firmaname + ".Mitarbeiter").getKeys(false)) {
@@ -310,10 +310,10 @@ public class InventarNoDrop implements Listener {
                 //lösche die werbung der firma
                 Main.werbung.remove(firmaname);
                 //lösche den spieler mit player.name in pcfg
-                Main.pcfg.set(spielername.getName(), null);
+                Main.pcfg.set(spieler.getName(), null);
                 Main.pcfg.save(Main.pfile);
-                spielername.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cDu hast dein Firma aufgelöst alle Mitarbeiter wurden entlassen."));
-                spielername.closeInventory();
+                spieler.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cDu hast dein Firma aufgelöst alle Mitarbeiter wurden entlassen."));
+                spieler.closeInventory();
 
 
             }
